@@ -946,7 +946,7 @@ public class HCUtils {
     }
 
     public static String jointUrl(String host) {
-        return "https://api.sdk-host.example/v1/" + host;
+        return System.getProperty("hc.api.url", "https://api.sdk-host.example/v1/") + host;
     }
 
     public static String getAccesstoken() {
