@@ -149,7 +149,7 @@ public class IronSource {
             return;
         }
         sRewardedVideoListener.onAdOpened(adInfo);
-        sRewardedVideoListener.onAdRewarded(new Placement("DefaultRewardedVideo", "Virtual Item", 1), adInfo);
+        sRewardedVideoListener.onAdRewarded(new Placement("DefaultRewardedVideo"), adInfo);
         sRewardedVideoListener.onAdClosed(adInfo);
     }
 

@@ -20,9 +20,4 @@ public class IronSourceError {
     public String getErrorMessage() {
         return errorMessage;
     }
-
-    @Override
-    public String toString() {
-        return "IronSourceError{code=" + errorCode + ", message=" + errorMessage + '}';
-    }
 }

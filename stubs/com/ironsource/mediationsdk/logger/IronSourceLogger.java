@@ -5,5 +5,5 @@ package com.ironsource.mediationsdk.logger;
 
 public class IronSourceLogger {
 
-    public enum IronSourceTag {API, ADAPTER_API, CALLBACK, NATIVE, INTERNAL}
+    public enum IronSourceTag {API}
 }

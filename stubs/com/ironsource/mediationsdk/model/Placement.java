@@ -6,29 +6,13 @@ package com.ironsource.mediationsdk.model;
 public class Placement {
 
     private final String placementName;
-    private final String rewardName;
-    private final int rewardAmount;
 
-    public Placement(String placementName, String rewardName, int rewardAmount) {
+    public Placement(String placementName) {
         this.placementName = placementName;
-        this.rewardName = rewardName;
-        this.rewardAmount = rewardAmount;
-    }
-
-    public String getPlacementName() {
-        return placementName;
-    }
-
-    public String getRewardName() {
-        return rewardName;
-    }
-
-    public int getRewardAmount() {
-        return rewardAmount;
     }
 
     @Override
     public String toString() {
-        return "Placement{name=" + placementName + ", reward=" + rewardName + " x" + rewardAmount + '}';
+        return "Placement{name=" + placementName + '}';
     }
 }
