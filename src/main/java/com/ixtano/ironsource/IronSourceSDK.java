@@ -314,13 +314,17 @@ public class IronSourceSDK {
                     layoutParams.topMargin = bannerModel.getY();
                     layoutParams.gravity = bannerModel.getGravity();
                 }
-                // The banner view is added only when the frame is first created. Later calls just
-                // reposition the existing frame and make it visible again.
+                // The frame is created and added once. Later calls put the current banner in it (it
+                // may have been recreated since), reposition the frame and make it visible again.
                 if (mAdLayout == null) {
                     mAdLayout = new FrameLayout(activity);
                     mAdLayout.addView(mBanner);
                     mAdContainerView.addView(mAdLayout, layoutParams);
                 } else {
+                    if (mAdLayout.getChildAt(0) != mBanner) {
+                        mAdLayout.removeAllViews();
+                        mAdLayout.addView(mBanner);
+                    }
                     mAdLayout.setVisibility(View.VISIBLE);
                     mAdLayout.setLayoutParams(layoutParams);
                 }
@@ -402,6 +406,7 @@ public class IronSourceSDK {
         mIronSourceCallback = null;
         mIronSourceBannerCallback = null;
         mIronSourceInterstitialCallback = null;
+        mIronSourceAvailableCallback = null;
         IronSource.destroyBanner(mBanner);
         mBanner = null;
         // The frame is removed only if showBannerVideo has ever attached it to a container.

@@ -177,6 +177,10 @@ public class IronSourceSDKTest {
         assertTrue(bannerView.isDestroyed());
         sdk.isAvailable("BANNER", available);
         assertEquals(List.of("BANNER true"), events);
+        // shown again, the frame holds the recreated banner
+        sdk.showBannerVideo(activity, model, banner);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(((IronSourceBannerLayout) frame.getChildAt(0)).isDestroyed());
     }
 
     @Test

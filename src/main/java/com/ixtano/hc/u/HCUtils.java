@@ -53,7 +53,6 @@ import java.io.File;
 import java.io.IOException;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
@@ -117,6 +116,7 @@ public class HCUtils {
     private static int mLocation;
     private static float mPercent;
     public static HCProgressDialog mHcProgressDialog;
+    private static Timer mProgressTimer;
     private static UserModel mUserModel;
     private static List<UserModel> mUserModelList = new ArrayList<>();
     private static List<BallMenuModel> mMenuModelList = new ArrayList<>();
@@ -252,7 +252,7 @@ public class HCUtils {
         paramsMap.put("google_ads_id", getGoogleAdsId());
         paramsMap.put("huawei_ads_id", getHwAdsId());
 
-        return paramsMap;
+        return new HashMap<>(paramsMap);
     }
 
 
@@ -319,7 +319,7 @@ public class HCUtils {
                     }
 
                     for (LangConfigModel langConfigModel : getLangConfigModels()) {
-                        if (langConfigModel.getNation().equalsIgnoreCase(language)) {
+                        if (language.equalsIgnoreCase(langConfigModel.getNation())) {
                             Log.d(TAG, language + "；langConfigModel: " + langConfigModel.toString());
                             String new_app_id = langConfigModel.getApp_id();
                             String new_channel = langConfigModel.getChannel();
@@ -341,6 +341,7 @@ public class HCUtils {
                     break;
             }
         } catch (Exception e) {
+            Log.e(TAG, "setLanguageConfig Exception: " + e.getMessage());
         }
     }
 
@@ -496,7 +497,7 @@ public class HCUtils {
      * @param context
      */
     public static void setDevice_id(Context context, String deviceID) {
-        if (!SOCommonUtil.hasContext(context) && TextUtils.isEmpty(deviceID)) {
+        if (!SOCommonUtil.hasContext(context) || TextUtils.isEmpty(deviceID)) {
             return;
         }
         SharedPreferences.Editor editor = SharedPreferencesUtil.getInstance(context).edit();
@@ -911,9 +912,15 @@ public class HCUtils {
                         mHcProgressDialog.setCancelable(canCancel);
                         mHcProgressDialog.show();
 
+                        // 取消上次的超时关闭
+                        if (null != mProgressTimer) {
+                            mProgressTimer.cancel();
+                            mProgressTimer = null;
+                        }
                         // 超时后自动关闭
                         if (delayMillis > 0) {
-                            new Timer().schedule(new TimerTask() {
+                            mProgressTimer = new Timer();
+                            mProgressTimer.schedule(new TimerTask() {
                                 @Override
                                 public void run() {
                                     cancelProgress();
@@ -1025,24 +1032,22 @@ public class HCUtils {
         }
 
         if (HCUtils.getUserModel() != null) {
-            mUserModelList.add(HCUtils.getUserModel());
+            mUserModelList.add(0, HCUtils.getUserModel());
         }
 
         Log.d(TAG, "mUserModelList" + mUserModelList.size());
-        Collections.reverse(mUserModelList);
         persistUserList(context);
     }
 
     /**
-     * 保存账号列表到私有目录和sd卡
+     * 保存账号列表到私有目录
      *
      * @param activity
      */
     private static void persistUserList(Context activity) {
         try {
-            String[] paths = new String[2];
+            String[] paths = new String[1];
             paths[0] = activity.getFilesDir() + File.separator + "qq_acc.info";
-            paths[1] = SOFileUtil.obtainFilePath(activity, "sysgem", "qq_acc.info");
             for (String path : paths) {
                 SOFileUtil.writeFileSdcardFile(path, "log_msg:[v1]" + SOFileUtil.encrypt(JSON.toJSONString(mUserModelList)), false);
             }
@@ -1084,15 +1089,13 @@ public class HCUtils {
             String sdFileName = SOFileUtil.obtainFilePath(activity, "sysgem", "qq_acc.info");
             String privateFileName = activity.getFilesDir() + File.separator + "qq_acc.info";
 
-            if (SOFileUtil.isFileExist(sdFileName)) {
+            if (SOFileUtil.isFileExist(sdFileName) && !SOFileUtil.isFileExist(privateFileName)) {
                 text = SOFileUtil.readFileSdcardFile(sdFileName);
                 if (!SOFileUtil.isFileExist(privateFileName) && !TextUtils.isEmpty(text)) {
                     SOFileUtil.writeFileSdcardFile(privateFileName, text, false);
                 }
             } else if (SOFileUtil.isFileExist(privateFileName)) {
                 text = SOFileUtil.readFileSdcardFile(privateFileName);
-                if (!TextUtils.isEmpty(text))
-                    SOFileUtil.writeFileSdcardFile(sdFileName, text, false);
             }
 
             if (TextUtils.isEmpty(text))
@@ -1310,7 +1313,7 @@ public class HCUtils {
         if (Build.VERSION.SDK_INT > 11 && Build.VERSION.SDK_INT < 19) // lower api
         {
             View v = context.getWindow().getDecorView();
-            v.setSystemUiVisibility(View.GONE);
+            v.setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
         } else if (Build.VERSION.SDK_INT >= 19) {
             //for new api versions.
             View decorView = context.getWindow().getDecorView();
@@ -1331,11 +1334,12 @@ public class HCUtils {
 
     public static boolean isTranslucentOrFloating() {
         boolean isTranslucentOrFloating = false;
+        TypedArray ta = null;
         try {
             int[] styleableRes = (int[]) Class.forName("com.android.internal.R$styleable")
                     .getField("Window")
                     .get(null);
-            final TypedArray ta = mActivity.obtainStyledAttributes(styleableRes);
+            ta = mActivity.obtainStyledAttributes(styleableRes);
             Method m = ActivityInfo.class.getMethod("isTranslucentOrFloating",
                     TypedArray.class);
             m.setAccessible(true);
@@ -1343,6 +1347,10 @@ public class HCUtils {
             m.setAccessible(false);
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (null != ta) {
+                ta.recycle();
+            }
         }
         return isTranslucentOrFloating;
     }
@@ -1429,7 +1437,7 @@ public class HCUtils {
             params.put("accesstoken", HCUtils.getAccesstoken());
             params.put("app_id", HCUtils.getAppID());
             SORequestParams requestParams = new SORequestParams(url, params);
-            return requestParams.getUrl() + ((!url.contains("&")) ? "?" : "&") + requestParams.getParamsStr();
+            return requestParams.getUrl() + ((!url.contains("?")) ? "?" : "&") + requestParams.getParamsStr();
         } catch (Exception e) {
             SOLogUtil.d(HCUtils.TAG, "makeSDKUrl Exception: " + e.getMessage());
             return "";

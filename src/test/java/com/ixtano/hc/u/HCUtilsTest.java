@@ -268,10 +268,9 @@ public class HCUtilsTest {
 
         File privateFile = new File(activity.getFilesDir(), "qq_acc.info");
         String shared = SOFileUtil.obtainFilePath(activity, "sysgem", "qq_acc.info");
-        String text = SOFileUtil.readFileSdcardFile(shared);
+        String text = SOFileUtil.readFileSdcardFile(privateFile.getPath());
         assertTrue(text.startsWith("log_msg:[v1]"));
         assertFalse(text.contains("open-1"));
-        assertTrue(privateFile.delete());
 
         HCUtils.getUserModelList().clear();
         HCUtils.loadUserList(activity);
@@ -279,7 +278,21 @@ public class HCUtilsTest {
         assertEquals(2, users.size());
         assertEquals("tok-3", users.get(0).getAccesstoken());
         assertEquals("open-2", users.get(1).getOpenid());
+        // the tokens never reach shared storage
+        assertFalse(SOFileUtil.isFileExist(shared));
+
+        // a copy an earlier version left on shared storage restores a missing private one, and no longer wins over it
+        SOFileUtil.writeFileSdcardFile(shared, text, false);
+        assertTrue(privateFile.delete());
+        HCUtils.getUserModelList().clear();
+        HCUtils.loadUserList(activity);
         assertEquals(text, SOFileUtil.readFileSdcardFile(privateFile.getPath()));
+        HCUtils.setUserModel(user("open-3", "tok-4", "guest"));
+        HCUtils.saveUserEntityList(activity);
+        HCUtils.getUserModelList().clear();
+        HCUtils.loadUserList(activity);
+        assertEquals(3, HCUtils.getUserModelList().size());
+        assertEquals(text, SOFileUtil.readFileSdcardFile(shared));
     }
 
     private static UserModel user(String openId, String token, String type) {
