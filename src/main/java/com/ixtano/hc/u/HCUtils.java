@@ -73,7 +73,7 @@ public class HCUtils {
 
     private static boolean mIsH5;
 
-    private static int mScreenType = 6;
+    private static int mScreenType = ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE;
     private static String mAppId;
 
     private static String mDefaultAppId;
@@ -177,7 +177,7 @@ public class HCUtils {
 
             // 设置横竖屏
             int screenType = info.metaData.getInt("hc_screentype");
-            mScreenType = screenType == 0 ? mScreenType : 7;
+            mScreenType = screenType == 0 ? mScreenType : ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT;
 
             // 是否开启line、facebook
             mIsUseLine = info.metaData.getBoolean("hc_use_line", false);
@@ -1310,11 +1310,11 @@ public class HCUtils {
     }
 
     public static void hideBottomUIMenu(Activity context) {
-        if (Build.VERSION.SDK_INT > 11 && Build.VERSION.SDK_INT < 19) // lower api
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB && Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) // lower api
         {
             View v = context.getWindow().getDecorView();
             v.setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
-        } else if (Build.VERSION.SDK_INT >= 19) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             //for new api versions.
             View decorView = context.getWindow().getDecorView();
             int uiOptions = View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY;

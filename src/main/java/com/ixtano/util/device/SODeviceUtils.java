@@ -51,7 +51,7 @@ public class SODeviceUtils {
         entity.packageName = context.getPackageName();
         try {
             PackageInfo info = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
-            entity.versionCode = Build.VERSION.SDK_INT >= 28 ? info.getLongVersionCode() : info.versionCode;
+            entity.versionCode = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? info.getLongVersionCode() : info.versionCode;
             entity.versionName = nonNull(info.versionName);
         } catch (PackageManager.NameNotFoundException e) {
             entity.versionName = "";
