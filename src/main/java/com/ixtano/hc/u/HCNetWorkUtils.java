@@ -38,7 +38,7 @@ public class HCNetWorkUtils {
      * Sends the common parameters and app_id off the main thread; on success stores the config.
      */
     public void networkObtainConfig(Activity activity, final Handler handler) {
-        HashMap<String, String> params = new HashMap<>(HCUtils.getCommonParams(activity));
+        HashMap<String, String> params = HCUtils.getCommonParams(activity);
         params.put("app_id", HCUtils.getAppID());
         final SORequestParams requestParams = new SORequestParams(HCUtils.jointUrl(OBTAIN_CONFIG), params);
         new Thread(new Runnable() {

@@ -1046,11 +1046,8 @@ public class HCUtils {
      */
     private static void persistUserList(Context activity) {
         try {
-            String[] paths = new String[1];
-            paths[0] = activity.getFilesDir() + File.separator + "qq_acc.info";
-            for (String path : paths) {
-                SOFileUtil.writeFileSdcardFile(path, "log_msg:[v1]" + SOFileUtil.encrypt(JSON.toJSONString(mUserModelList)), false);
-            }
+            String path = activity.getFilesDir() + File.separator + "qq_acc.info";
+            SOFileUtil.writeFileSdcardFile(path, "log_msg:[v1]" + SOFileUtil.encrypt(JSON.toJSONString(mUserModelList)), false);
         } catch (Exception e) {
             e.printStackTrace();
         }
