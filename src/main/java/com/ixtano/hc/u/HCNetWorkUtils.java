@@ -8,9 +8,9 @@ import android.util.Log;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.ixtano.hc.m.ConfigModel;
+import com.ixtano.util.file.SOFileUtil;
 import com.ixtano.util.http.SORequestParams;
 
-import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -81,13 +81,7 @@ public class HCNetWorkUtils {
                 throw new IllegalStateException("HTTP " + connection.getResponseCode());
             }
             try (InputStream in = connection.getInputStream()) {
-                ByteArrayOutputStream body = new ByteArrayOutputStream();
-                byte[] buffer = new byte[4096];
-                int len;
-                while ((len = in.read(buffer)) != -1) {
-                    body.write(buffer, 0, len);
-                }
-                return body.toString("UTF-8");
+                return SOFileUtil.readAll(in);
             }
         } finally {
             connection.disconnect();

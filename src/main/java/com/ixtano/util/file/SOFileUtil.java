@@ -120,7 +120,7 @@ public class SOFileUtil {
         return new SecretKeySpec(digest, 0, 16, "AES");
     }
 
-    private static String readAll(InputStream in) throws IOException {
+    public static String readAll(InputStream in) throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         byte[] buffer = new byte[4096];
         int len;
